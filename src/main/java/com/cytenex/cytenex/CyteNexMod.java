@@ -1,0 +1,27 @@
+package com.cytenex.cytenex;
+
+import com.cytenex.cytenex.api.machine.MachinePolicyApi;
+import com.cytenex.cytenex.machine.MachinePolicyReloadListener;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import net.minecraft.resources.Identifier;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLLoadCompleteEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.AddServerReloadListenersEvent;
+
+@Mod(CyteNexMod.MOD_ID)
+public final class CyteNexMod {
+    public static final String MOD_ID = "cytenex";
+    public static final Logger LOG = LoggerFactory.getLogger(MOD_ID);
+
+    public CyteNexMod(IEventBus modBus, ModContainer container) {
+        NeoForge.EVENT_BUS.addListener(AddServerReloadListenersEvent.class, event -> event.addListener(
+                Identifier.fromNamespaceAndPath(MOD_ID, "machine_policies"), new MachinePolicyReloadListener()));
+        modBus.addListener(FMLLoadCompleteEvent.class, event -> MachinePolicyApi.freezeRegistration());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's registry holder.
+package net.minecraft.core;
+
+import net.minecraft.tags.TagKey;
+
+public record Holder<T>(Registry<T> registry, T value) {
+    public boolean is(TagKey<T> tag) {return registry.isIn(tag, value);}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game's item.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+
+public class Item {
+    public Holder<Item> builtInRegistryHolder() {return new Holder<>(BuiltInRegistries.ITEM, this);}
+}

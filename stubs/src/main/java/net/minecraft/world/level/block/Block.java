@@ -1,0 +1,13 @@
+// Stand-in for the game's block.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private final BlockState defaultState = new BlockState(this);
+
+    public Holder<Block> builtInRegistryHolder() {return new Holder<>(BuiltInRegistries.BLOCK, this);}
+    public BlockState defaultBlockState() {return defaultState;}
+}

@@ -1,0 +1,4 @@
+// Stand-in for the loader's mod container.
+package net.neoforged.fml;
+
+public record ModContainer(String modId) {}

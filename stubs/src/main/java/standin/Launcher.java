@@ -1,17 +1,19 @@
-// Stand-in for the loader and the server's start: loads the mod, then reloads server data from a pack folder.
+// Stand-in for the loader and the server's start.
 package standin;
 
 import java.nio.file.Path;
-
+import java.util.List;
 import com.cytenex.cytenex.CyteNexMod;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.packs.resources.ResourceManager;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddServerReloadListenersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Launcher {
     private static IEventBus modBus;
@@ -25,6 +27,8 @@ public final class Launcher {
         if (modBus != null) return modBus;
         modBus = BusBuilder.builder().build();
         new CyteNexMod(modBus, new ModContainer(CyteNexMod.class.getAnnotation(Mod.class).value()));
+        for (Registry<?> registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.MENU))
+            modBus.post(new RegisterEvent(registry));
         modBus.post(new FMLLoadCompleteEvent());
         return modBus;
     }

@@ -1,7 +1,9 @@
 package com.cytenex.cytenex;
 
 import com.cytenex.cytenex.api.machine.MachinePolicyApi;
+import com.cytenex.cytenex.block.ModBlocks;
 import com.cytenex.cytenex.machine.MachinePolicyReloadListener;
+import com.cytenex.cytenex.menu.ModMenus;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -22,6 +24,9 @@ public final class CyteNexMod {
     public CyteNexMod(IEventBus modBus, ModContainer container) {
         NeoForge.EVENT_BUS.addListener(AddServerReloadListenersEvent.class, event -> event.addListener(
                 Identifier.fromNamespaceAndPath(MOD_ID, "machine_policies"), new MachinePolicyReloadListener()));
+        ModBlocks.BLOCKS.register(modBus);
+        ModBlocks.BLOCK_ENTITIES.register(modBus);
+        ModMenus.MENUS.register(modBus);
         modBus.addListener(FMLLoadCompleteEvent.class, event -> MachinePolicyApi.freezeRegistration());
     }
 }

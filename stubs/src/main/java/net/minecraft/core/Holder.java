@@ -1,4 +1,4 @@
-// Stand-in for the game's registry holder.
+// Stand-in for the game.
 package net.minecraft.core;
 
 import net.minecraft.tags.TagKey;

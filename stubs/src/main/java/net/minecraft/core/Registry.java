@@ -1,8 +1,7 @@
-// Stand-in for the game's registry: ids both ways, and tags bound to values.
+// Stand-in for the game.
 package net.minecraft.core;
 
 import java.util.*;
-
 import net.minecraft.resources.Identifier;
 import net.minecraft.tags.TagKey;
 

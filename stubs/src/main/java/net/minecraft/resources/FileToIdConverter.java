@@ -1,9 +1,8 @@
-// Stand-in for the game's converter between resource files of one folder and ids.
+// Stand-in for the game.
 package net.minecraft.resources;
 
 import java.nio.file.Path;
 import java.util.Map;
-
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public record FileToIdConverter(String prefix, String extension) {

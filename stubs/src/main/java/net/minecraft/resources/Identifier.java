@@ -1,4 +1,4 @@
-// Stand-in for the game's identifier: a namespace and a path.
+// Stand-in for the game.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {

@@ -1,9 +1,8 @@
-// Stand-in for the game's tag key.
+// Stand-in for the game.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier location) {
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) {return new TagKey<>(registry, location);}

@@ -1,8 +1,7 @@
-// Stand-in for the game's codecs: a codec here turns a parsed JSON tree into a value.
+// Stand-in for the game.
 package net.minecraft.util;
 
 import java.util.function.Function;
-
 import com.google.gson.JsonElement;
 
 public final class ExtraCodecs {

@@ -1,4 +1,4 @@
-// Stand-in for the loader's mod container.
+// Stand-in for the loader.
 package net.neoforged.fml;
 
 public record ModContainer(String modId) {}

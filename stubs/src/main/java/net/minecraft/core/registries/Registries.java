@@ -1,9 +1,8 @@
-// Stand-in for the game's registry keys.
+// Stand-in for the game.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;

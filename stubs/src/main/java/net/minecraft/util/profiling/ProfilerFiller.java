@@ -1,4 +1,4 @@
-// Stand-in for the game's profiler.
+// Stand-in for the game.
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {}

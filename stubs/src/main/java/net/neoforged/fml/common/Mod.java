@@ -1,8 +1,7 @@
-// Stand-in for the loader's mod annotation.
+// Stand-in for the loader.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {

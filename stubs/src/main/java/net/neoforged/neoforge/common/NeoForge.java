@@ -1,8 +1,7 @@
-// Stand-in for the loader's game event bus.
+// Stand-in for the loader.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 public final class NeoForge {
     public static final IEventBus EVENT_BUS = BusBuilder.builder().build();

@@ -1,8 +1,7 @@
-// Stand-in for the loader's event that gathers the server's data reload listeners.
+// Stand-in for the loader.
 package net.neoforged.neoforge.event;
 
 import java.util.*;
-
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
 import net.neoforged.bus.api.Event;

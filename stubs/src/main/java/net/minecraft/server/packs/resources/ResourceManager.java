@@ -1,4 +1,4 @@
-// Stand-in for the game's resource manager: the files of one data pack folder, under data/<namespace>/.
+// Stand-in for the game.
 package net.minecraft.server.packs.resources;
 
 import java.io.*;
@@ -6,7 +6,6 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
-
 import net.minecraft.resources.Identifier;
 
 public record ResourceManager(Path pack) {

@@ -1,15 +1,12 @@
-// Stand-in for the game's JSON reload listener: parses the folder's files, skipping those that fail, then applies them.
+// Stand-in for the game.
 package net.minecraft.server.packs.resources;
 
 import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.function.Function;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import net.minecraft.resources.FileToIdConverter;
-import net.minecraft.resources.Identifier;
+import com.google.gson.*;
+import net.minecraft.resources.*;
 import net.minecraft.util.profiling.ProfilerFiller;
 import org.slf4j.LoggerFactory;
 

@@ -1,4 +1,4 @@
-// Stand-in for the loader's event fired when mod loading is complete.
+// Stand-in for the loader.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

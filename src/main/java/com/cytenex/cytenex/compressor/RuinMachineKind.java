@@ -1,0 +1,3 @@
+package com.cytenex.cytenex.compressor;
+
+public enum RuinMachineKind {SPIRIT_COMPRESSOR}

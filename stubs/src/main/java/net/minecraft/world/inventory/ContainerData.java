@@ -1,0 +1,8 @@
+// Stand-in for the game.
+package net.minecraft.world.inventory;
+
+public interface ContainerData {
+    int get(int index);
+    void set(int index, int value);
+    int getCount();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game.
+package net.minecraft.world.level.storage;
+
+import java.util.*;
+
+public record ValueOutput(Map<String, Object> values) {
+    public void putInt(String key, int value) {values.put(key, value);}
+    public void putBoolean(String key, boolean value) {values.put(key, value);}
+    public void putString(String key, String value) {values.put(key, value);}
+    public ValueOutput child(String key) {values.put(key, new HashMap<>()); return new ValueOutput(getChild(key));}
+    @SuppressWarnings("unchecked") private Map<String, Object> getChild(String key) {return (Map<String, Object>) values.get(key);}
+}

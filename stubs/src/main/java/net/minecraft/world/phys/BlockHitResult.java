@@ -1,0 +1,6 @@
+// Stand-in for the game.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public record BlockHitResult(BlockPos getBlockPos) {}

@@ -2,6 +2,7 @@ package com.cytenex.cytenex;
 
 import com.cytenex.cytenex.api.machine.MachinePolicyApi;
 import com.cytenex.cytenex.block.ModBlocks;
+import com.cytenex.cytenex.client.screen.SpiritCompressorScreen;
 import com.cytenex.cytenex.machine.MachinePolicyReloadListener;
 import com.cytenex.cytenex.menu.ModMenus;
 
@@ -13,6 +14,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLLoadCompleteEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddServerReloadListenersEvent;
 
@@ -27,6 +29,7 @@ public final class CyteNexMod {
         ModBlocks.BLOCKS.register(modBus);
         ModBlocks.BLOCK_ENTITIES.register(modBus);
         ModMenus.MENUS.register(modBus);
+        modBus.addListener(RegisterMenuScreensEvent.class, event -> event.register(ModMenus.SPIRIT_COMPRESSOR.get(), SpiritCompressorScreen::new));
         modBus.addListener(FMLLoadCompleteEvent.class, event -> MachinePolicyApi.freezeRegistration());
     }
 }

@@ -8,8 +8,6 @@ public class FriendlyByteBuf {
     private final ByteBuffer data = ByteBuffer.allocate(1 << 16);
     private int readerIndex;
 
-    public FriendlyByteBuf writeLong(long value) {data.putLong(value); return this;}
-    public long readLong() {readerIndex += 8; return data.getLong(readerIndex - 8);}
-    public FriendlyByteBuf writeBlockPos(BlockPos pos) {return writeLong(pos.asLong());}
-    public BlockPos readBlockPos() {return BlockPos.of(readLong());}
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) {data.putLong(pos.asLong()); return this;}
+    public BlockPos readBlockPos() {readerIndex += 8; return BlockPos.of(data.getLong(readerIndex - 8));}
 }

@@ -15,7 +15,6 @@ public interface MachineRedstoneMenu {
             @Override public void set(int value) {}
         };
     }
-    // Ignore the signal, need one, need none, then ignore it again.
     static boolean cycle(MiniatureImmortalRuinBlockEntity ruin) {
         ruin.setRedstoneMode((ruin.redstoneMode() + 1) % 3);
         return true;

@@ -13,7 +13,6 @@ public abstract class AbstractContainerMenu {
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {this.menuType = menuType; this.containerId = containerId;}
     public MenuType<?> getType() {return menuType;}
-    public Slot getSlot(int index) {return slots.get(index);}
     protected Slot addSlot(Slot slot) {slot.index = slots.size(); slots.add(slot); return slot;}
     protected DataSlot addDataSlot(DataSlot slot) {dataSlots.add(slot); return slot;}
     protected void addDataSlots(ContainerData data) {for (int i = 0; i < data.getCount(); i++) addDataSlot(DataSlot.forContainer(data, i));}

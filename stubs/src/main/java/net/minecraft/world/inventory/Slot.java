@@ -1,17 +1,16 @@
 // Stand-in for the game.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    private final Container container;
+    private final Inventory container;
     private final int slot;
     public int index;
     public final int x, y;
 
-    public Slot(Container container, int slot, int x, int y) {this.container = container; this.slot = slot; this.x = x; this.y = y;}
+    public Slot(Inventory container, int slot, int x, int y) {this.container = container; this.slot = slot; this.x = x; this.y = y;}
     public int getContainerSlot() {return slot;}
     public ItemStack getItem() {return container.getItem(slot);}
     public boolean hasItem() {return !getItem().isEmpty();}

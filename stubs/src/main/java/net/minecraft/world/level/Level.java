@@ -1,4 +1,4 @@
-// Stand-in for the game.
+// Stand-in for the game: a level holds the block entities its blocks make.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -9,7 +9,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
     private final boolean clientSide;
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
     public Level(boolean clientSide) {this.clientSide = clientSide;}
@@ -17,7 +16,6 @@ public class Level {
     public BlockEntity getBlockEntity(BlockPos pos) {return blockEntities.get(pos);}
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         removeBlock(pos, false);
-        blocks.put(pos, state);
         if (state.getBlock() instanceof EntityBlock block) {
             BlockEntity entity = block.newBlockEntity(pos, state);
             entity.setLevel(this);
@@ -26,7 +24,8 @@ public class Level {
         return true;
     }
     public boolean removeBlock(BlockPos pos, boolean moving) {
-        Optional.ofNullable(blockEntities.remove(pos)).ifPresent(BlockEntity::setRemoved);
-        return blocks.remove(pos) != null;
+        BlockEntity entity = blockEntities.remove(pos);
+        if (entity != null) entity.setRemoved();
+        return entity != null;
     }
 }

@@ -2,8 +2,6 @@
 package net.neoforged.neoforge.items;
 
 import java.util.*;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.*;
 
@@ -22,19 +20,8 @@ public class ItemStackHandler {
         return stack.copyWithCount(stack.getCount() - moved);
     }
     protected void onContentsChanged(int slot) {}
-    public void serialize(ValueOutput output) {
-        output.putInt("Size", stacks.size());
-        for (int i = 0; i < stacks.size(); i++) if (!stacks.get(i).isEmpty()) {
-            output.putString("id" + i, BuiltInRegistries.ITEM.getKey(stacks.get(i).getItem()).toString());
-            output.putInt("count" + i, stacks.get(i).getCount());
-        }
-    }
-    public void deserialize(ValueInput input) {
-        stacks = new ArrayList<>(Collections.nCopies(input.getIntOr("Size", stacks.size()), ItemStack.EMPTY));
-        for (int i = 0; i < stacks.size(); i++) {
-            int slot = i;
-            BuiltInRegistries.ITEM.getOptional(Identifier.parse(input.getStringOr("id" + i, "air")))
-                    .ifPresent(item -> stacks.set(slot, new ItemStack(item, input.getIntOr("count" + slot, 1))));
-        }
-    }
+    // Save data keeps copies of the stacks themselves.
+    public void serialize(ValueOutput output) {output.values().put("Items", stacks.stream().map(ItemStack::copy).toList());}
+    @SuppressWarnings("unchecked")
+    public void deserialize(ValueInput input) {stacks = new ArrayList<>((List<ItemStack>) input.values().getOrDefault("Items", stacks));}
 }

@@ -7,6 +7,5 @@ public record ValueOutput(Map<String, Object> values) {
     public void putInt(String key, int value) {values.put(key, value);}
     public void putBoolean(String key, boolean value) {values.put(key, value);}
     public void putString(String key, String value) {values.put(key, value);}
-    public ValueOutput child(String key) {values.put(key, new HashMap<>()); return new ValueOutput(getChild(key));}
-    @SuppressWarnings("unchecked") private Map<String, Object> getChild(String key) {return (Map<String, Object>) values.get(key);}
+    public ValueOutput child(String key) {ValueOutput child = new ValueOutput(new HashMap<>()); values.put(key, child.values); return child;}
 }

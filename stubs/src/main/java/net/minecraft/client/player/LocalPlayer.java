@@ -1,9 +1,0 @@
-// Stand-in for the game.
-package net.minecraft.client.player;
-
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-
-public class LocalPlayer extends Player {
-    public LocalPlayer(Level level) {super(level);}
-}

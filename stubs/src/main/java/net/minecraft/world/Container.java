@@ -1,9 +1,0 @@
-// Stand-in for the game.
-package net.minecraft.world;
-
-import net.minecraft.world.item.ItemStack;
-
-public interface Container {
-    ItemStack getItem(int slot);
-    void setItem(int slot, ItemStack stack);
-}

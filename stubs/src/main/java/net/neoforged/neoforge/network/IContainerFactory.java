@@ -1,8 +1,0 @@
-// Stand-in for the loader.
-package net.neoforged.neoforge.network;
-
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-
-public interface IContainerFactory<T extends AbstractContainerMenu> {T create(int containerId, Inventory inventory, FriendlyByteBuf data);}

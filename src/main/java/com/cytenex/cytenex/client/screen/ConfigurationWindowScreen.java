@@ -165,7 +165,7 @@ public abstract class ConfigurationWindowScreen<M extends AbstractContainerMenu>
         int bottom = topPos + imageHeight;
         for (GuiEventListener child : children()) {
             if (child instanceof AbstractWidget widget && widget.visible && followsWindow(widget)) {
-                bottom = Math.max(bottom, widget.getY() + widget.getHeight());
+                bottom = Math.max(bottom, widget.getY() + widget.getHeight() + 8);
             }
         }
         return bottom;

@@ -51,7 +51,7 @@ public class SpiritCompressorScreen extends ConfigurationWindowScreen<SpiritComp
 
     @Override
     protected void renderMachineBackground(GuiGraphicsExtractor graphics, float partialTick, int mouseX, int mouseY) {
-        for (Slot slot : menu.slots) graphics.fill(leftPos + slot.x - 1, topPos + slot.y - 1, leftPos + slot.x + 17, topPos + slot.y + 17, 0xFF8B8B8B);
+        for (Slot slot : menu.slots) graphics.fill(leftPos + slot.x, topPos + slot.y, leftPos + slot.x + 16, topPos + slot.y + 16, 0xFF8B8B8B);
         Component formed = Component.translatable("container.cytenex." + (menu.value(7) == 1 ? "formed" : "unformed"));
         graphics.text(font, formed, leftPos + imageWidth - 8 - font.width(formed), topPos + inventoryLabelY, ConfigurationStyle.TEXT, false);
     }

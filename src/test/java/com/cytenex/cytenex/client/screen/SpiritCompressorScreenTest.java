@@ -24,9 +24,9 @@ class SpiritCompressorScreenTest extends RuinFixture {
         assertEquals(List.of(305, 58), first());
         var screen = Minecraft.getInstance().screen;
         assertTrue(screen.mouseClicked(150, 35, 0) && screen.mouseDragged(100, 135, 0, -50, 100) && screen.mouseReleased(100, 135, 0));
-        assertEquals(List.of(255, 82), first());
+        assertEquals(List.of(255, 74), first());
         screen.init(500, 300);
-        assertEquals(List.of(292, 112), first());
+        assertEquals(List.of(292, 104), first());
     }
 
     @Test void sidePanelButtonsShowAndSendTheMachineSettings() {

@@ -17,7 +17,7 @@ class SpiritCompressorScreenTest extends RuinFixture {
         Minecraft.getInstance().screen.render(graphics, mouseX, mouseY, 0);
         return Minecraft.getInstance().screen.children().stream().map(AbstractWidget.class::cast).toList();
     }
-    List<Integer> first() {return List.of(show(0, 0).get(0).getX(), show(0, 0).get(0).getY());}
+    List<Integer> first() {AbstractWidget widget = show(0, 0).get(0); return List.of(widget.getX(), widget.getY());}
 
     @Test void titleRowDragsTheWindowAndItsSidePanelWithinTheScreen() {
         open(false);
